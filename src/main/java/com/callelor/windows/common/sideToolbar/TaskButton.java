@@ -81,7 +81,7 @@ public class TaskButton extends JPanel implements MouseMotionListener, MouseList
 		if(this.toolTip != null) btn.setToolTipText(toolTip);
 		add(btn);
 		
-		ImageIcon hoverIcon = new ImageIcon(JFrame.class.getResource("/com/callelor/arrowLeft_pressed.png"));
+		ImageIcon hoverIcon = new ImageIcon(TaskButton.class.getResource("/com/callelor/arrowLeft_pressed.png"));
 
 		btn.setOpaque(false);
 		btn.setContentAreaFilled(false);
@@ -97,13 +97,13 @@ public class TaskButton extends JPanel implements MouseMotionListener, MouseList
 	}
 
 	public void paintComponent(Graphics g) {
-		Image im = new ImageIcon(JFrame.class.getResource("/com/callelor/silver3.png")).getImage();
+		Image im = new ImageIcon(TaskButton.class.getResource("/com/callelor/silver3.png")).getImage();
 		
 		if(btn.isEnabled()){
 			if(selected) {
-				im = new ImageIcon(JFrame.class.getResource("/com/callelor/button_selected.png")).getImage();
+				im = new ImageIcon(TaskButton.class.getResource("/com/callelor/button_selected.png")).getImage();
 			} else if(hover) {
-				im = new ImageIcon(JFrame.class.getResource("/com/callelor/button_selectedHover.png")).getImage();
+				im = new ImageIcon(TaskButton.class.getResource("/com/callelor/button_selectedHover.png")).getImage();
 			}
 		}
 
