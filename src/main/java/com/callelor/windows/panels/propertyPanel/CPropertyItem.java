@@ -43,9 +43,10 @@ public class CPropertyItem {
 			else if (type == Float.class)
 				value = Float.valueOf(text);
 			else if (type == ComboBoxItem.class) {
+				int itemValue = Integer.parseInt(text);
 				value = null;
 				for (ComboBoxItem item : ((CListComboBoxCellEditor) cellEditor).list) {
-					if (item.value == Integer.parseInt(text))
+					if (item.value == itemValue)
 						value = item;
 				}
 			}
