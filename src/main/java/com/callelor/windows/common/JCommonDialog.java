@@ -81,6 +81,7 @@ public class JCommonDialog extends JDialog {
 		this(commonPanel, parentFrame, modal,  title, width, height, false);
 		this.topic = topic;
 		this.file = file;
+		btnHelp.setVisible(true);
 	}
 	
 	private void init(boolean modal,  String title, int width, int height, boolean onlyHelp) {
@@ -139,7 +140,7 @@ public class JCommonDialog extends JDialog {
 		if (file == null) return;
 		File f = new File(file);
 		try {
-			Runtime.getRuntime().exec("KeyHH.EXE -gb " + f.getAbsolutePath() + "::/" + topic + ".htm");
+			Runtime.getRuntime().exec(new String[] {"KeyHH.EXE", "-gb", f.getAbsolutePath() + "::/" + topic + ".htm"});
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}

@@ -50,15 +50,19 @@ public class CommonTest {
 		dialog.dispose();
 	}
 
-	@Test
-	public void dialogWithOnlyHelpHasOnlyClose() {
-		JCommonDialog dialog = new JCommonDialog(new CountingPanel(), (JFrame) null, false, "Help", 300, 200, true);
+	static String visibleButtons(JCommonDialog dialog) {
 		ArrayList<String> visible = new ArrayList<String>();
 		for (JButton button : buttons(dialog))
 			if (button.isVisible())
 				visible.add(button.getText());
-		assertEquals("[Close]", visible.toString());
 		dialog.dispose();
+		return visible.toString();
+	}
+
+	@Test
+	public void dialogShowsHelpWithATopicAndOnlyCloseWhenOnlyHelp() {
+		assertEquals("[Close]", visibleButtons(new JCommonDialog(new CountingPanel(), (JFrame) null, false, "Help", 300, 200, true)));
+		assertEquals("[OK, Cancel, Help]", visibleButtons(new JCommonDialog(new CountingPanel(), (JFrame) null, false, "Help", 300, 200, "orders", "help.chm")));
 	}
 
 	@Test
