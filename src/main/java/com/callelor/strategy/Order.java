@@ -363,9 +363,9 @@ public class Order
 	public float recognizeTickPoint()
 	{
 		if (this.openPrice > 5)
-			return (float) 0.01;
+			return 0.01F;
 		else
-			return (float) 0.0001;
+			return 0.0001F;
 	}
 
 	// resultType: 1 = money, 3 = percent, otherwise pips
@@ -442,7 +442,7 @@ public class Order
 		
 		for (int i=0;i<orderList.size();i++)
 		{
-			Order order = (Order)orderList.get(i);
+			Order order = orderList.get(i);
 			if (order.pl!=0)
 				newOrders.add(order);
 		}

@@ -21,7 +21,7 @@ public class DParametersTableModel<T  extends DParametersTableItem>  extends Ext
     }
     
     public T getItem(int rowIndex) {
-        return (T)(itemList.get(rowIndex));
+        return itemList.get(rowIndex);
     }
     
     @Override
@@ -31,13 +31,13 @@ public class DParametersTableModel<T  extends DParametersTableItem>  extends Ext
 
     @Override
     public Object getValueAt(int rowIndex, int columnIndex) {
-        DParametersTableItem item=(DParametersTableItem)itemList.get(rowIndex);
+        DParametersTableItem item=itemList.get(rowIndex);
         if (columnIndex==0) return item.use;
         else return item.getReplacedFormatedName();
     }
     
     public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
-        DParametersTableItem item=(DParametersTableItem)itemList.get(rowIndex);
+        DParametersTableItem item=itemList.get(rowIndex);
         if (columnIndex==0) item.use=((Boolean)aValue).booleanValue();
     }
     

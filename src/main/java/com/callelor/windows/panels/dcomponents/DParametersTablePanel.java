@@ -55,13 +55,13 @@ public class DParametersTablePanel<T extends DParametersTableItem> extends JPane
 
 	// Zwraca wszystkie elementy
     public ArrayList<T> getItems() {
-        return (ArrayList<T>)tableModel.itemList;
+        return tableModel.itemList;
     }
 
 	// Zwraca użyte elementy
     public ArrayList<T> getSeletectedItems() {
         ArrayList<T> itemList=new ArrayList<T>();
-        for(int i=0;i<tableModel.itemList.size();i++) if (tableModel.itemList.get(i).use) itemList.add((T)(tableModel.itemList.get(i)));
+        for(int i=0;i<tableModel.itemList.size();i++) if (tableModel.itemList.get(i).use) itemList.add(tableModel.itemList.get(i));
         return itemList;
     }
 
@@ -75,11 +75,11 @@ public class DParametersTablePanel<T extends DParametersTableItem> extends JPane
         	lblTitle.setText(item.toString())	;
         	
         	if(showNoteAreaUnderPropertyTable)
-        	lblNote.setText(((DParametersTableItem)item).getNote());
+        	lblNote.setText(item.getNote());
         	
-        	if (((DParametersTableItem)item).propertyList.size()>0){
+        	if (item.propertyList.size()>0){
         		propertyTablePanel.setVisible(true);
-        		propertyTable = ((DParametersTableItem)item).createPropertyTable();
+        		propertyTable = item.createPropertyTable();
     			propertyTable.getModel().addTableModelListener(new TableModelListener() {
     				@Override
     				public void tableChanged(TableModelEvent tme) {
@@ -101,7 +101,7 @@ public class DParametersTablePanel<T extends DParametersTableItem> extends JPane
               if (i==1) continue;//rozszerzalna
                TableColumn col = table.getColumnModel().getColumn(i);
               if (i<tableModel.getColumnsDef().size()){
-                    ColumnDefinition colDef = (ColumnDefinition) tableModel.getColumnsDef().elementAt(i);
+                    ColumnDefinition colDef = tableModel.getColumnsDef().elementAt(i);
                     if (colDef!=null) {
                           col.setMinWidth(colDef.width);
                           col.setMaxWidth(colDef.width);
@@ -151,13 +151,11 @@ public class DParametersTablePanel<T extends DParametersTableItem> extends JPane
 		}else {
 			table = new JTable() {
 				public String getToolTipText( MouseEvent event ) {
-					String tip = null;
 					Point p = event.getPoint();
 					// podpowiedź z opisu elementu w wierszu pod kursorem
 					int row = rowAtPoint( p );
 					T item = tableModel.getItem(row);
-					tip = ((DParametersTableItem)item).getNote();
-					return tip;
+					return item.getNote();
 				}
 	    	};
 		}

@@ -46,7 +46,7 @@ public class DPropertyTableItem
     }
 
     protected int getIntParameterValue(String hashKey){
-        Object val=(Object)(map.get(hashKey));
+        Object val=map.get(hashKey);
         if (val==null) return -1;
         if (val instanceof ComboBoxItem) return ((ComboBoxItem)val).value;
         else return ((Integer)val).intValue();
