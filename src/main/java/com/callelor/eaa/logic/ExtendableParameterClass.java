@@ -34,13 +34,13 @@ public abstract class ExtendableParameterClass extends DParametersTableItem {
 	}
 	
 	public DCustomClassDataHolder getData() {
-		DCustomClassDataHolder mcData = new DCustomClassDataHolder();
-		mcData.className = getClassName();
+		DCustomClassDataHolder dataHolder = new DCustomClassDataHolder();
+		dataHolder.className = getClassName();
 		
 		for (Map.Entry<String, Object> entry : map.entrySet())
-			mcData.map.put(entry.getKey(), entry.getValue());
+			dataHolder.map.put(entry.getKey(), entry.getValue());
 		
-		return mcData;
+		return dataHolder;
 	}
 	
 	public void logToFile(String fileName, String text) {

@@ -70,11 +70,11 @@ public class JCommonDialog extends JDialog {
 	 * @param height Wysokość początkowa
 	 * @param onlyHelp Jeżeli true, przycisk OK jest ukryty, a Cancel staje się przyciskiem Close
 	 */
-	public JCommonDialog(JCommonPanel commonPanel, Component owner, boolean Modal,  String title, int width, int height, boolean onlyHelp) {
+	public JCommonDialog(JCommonPanel commonPanel, Component owner, boolean modal,  String title, int width, int height, boolean onlyHelp) {
 		this.contentPanel = commonPanel;
-		this.setModal(Modal);
+		this.setModal(modal);
 		this.setLocationRelativeTo(owner);
-		init(Modal, title, width, height, onlyHelp);
+		init(modal, title, width, height, onlyHelp);
 	}	
 	
 	public JCommonDialog(JCommonPanel commonPanel, JFrame parentFrame, boolean modal,  String title, int width, int height, String topic, String file) {

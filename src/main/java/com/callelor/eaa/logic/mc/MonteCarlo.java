@@ -14,10 +14,10 @@ public abstract class MonteCarlo extends ExtendableParameterClass {
 	public abstract void compute(ArrayList<Order> orders);
 	
 	public Element getXml() {
-		Element whatIfEl = new Element("MonteCarloRule").setAttribute("className", getClassName());
-		whatIfEl.addContent(new Element("name").setText(getName()));
-		whatIfEl.addContent(new Element("fullname").setText(getClassName()));
-		return whatIfEl;
+		Element monteCarloEl = new Element("MonteCarloRule").setAttribute("className", getClassName());
+		monteCarloEl.addContent(new Element("name").setText(getName()));
+		monteCarloEl.addContent(new Element("fullname").setText(getClassName()));
+		return monteCarloEl;
 	}
 	
 	public String getConfigLines() {

@@ -47,15 +47,15 @@ public abstract class DParametersTableItem extends DPropertyTableItem{
 
 
 	public DCustomClassDataHolder getData(){
-		DCustomClassDataHolder mcData = new DCustomClassDataHolder();
-		mcData.className = className;
-		mcData.use = use;
+		DCustomClassDataHolder dataHolder = new DCustomClassDataHolder();
+		dataHolder.className = className;
+		dataHolder.use = use;
 	    Iterator<Map.Entry<String,Object>> iter = map.entrySet().iterator();
 	    while (iter.hasNext()) {
 	        Map.Entry<String,Object> entry = iter.next();
-	        mcData.map.put(entry.getKey(),entry.getValue());
+	        dataHolder.map.put(entry.getKey(),entry.getValue());
 	    }
-		return mcData;
+		return dataHolder;
 	}
 	
 }

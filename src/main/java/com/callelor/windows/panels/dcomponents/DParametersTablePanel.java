@@ -168,12 +168,12 @@ public class DParametersTablePanel<T extends DParametersTableItem> extends JPane
 		lblTitle.setFont(new Font("Tahoma", Font.BOLD, 11));
 
 
-		JScrollPane scrollPaneT = new JScrollPane();
-		scrollPaneT.setBorder(new LineBorder(new Color(160, 160, 160)));
+		JScrollPane scrollPanePropertyTable = new JScrollPane();
+		scrollPanePropertyTable.setBorder(new LineBorder(new Color(160, 160, 160)));
 
 		propertyTablePanel = new JPanel();
 		propertyTablePanel.setLayout(new BorderLayout(0, 0));
-		scrollPaneT.setViewportView(propertyTablePanel);
+		scrollPanePropertyTable.setViewportView(propertyTablePanel);
 		
 		scrollPaneNote = new JScrollPane();
 		scrollPaneNote.setBorder(new LineBorder(new Color(160, 160, 160)));
@@ -185,7 +185,7 @@ public class DParametersTablePanel<T extends DParametersTableItem> extends JPane
 					.addContainerGap()
 					.addGroup(gl_parametersPanel.createParallelGroup(Alignment.TRAILING)
 						.addComponent(scrollPaneNote, Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 239, Short.MAX_VALUE)
-						.addComponent(scrollPaneT, Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 239, Short.MAX_VALUE)
+						.addComponent(scrollPanePropertyTable, Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 239, Short.MAX_VALUE)
 						.addComponent(lblTitle, GroupLayout.DEFAULT_SIZE, 239, Short.MAX_VALUE))
 					.addContainerGap())
 		);
@@ -195,7 +195,7 @@ public class DParametersTablePanel<T extends DParametersTableItem> extends JPane
 					.addGap(3)
 					.addComponent(lblTitle)
 					.addGap(4)
-					.addComponent(scrollPaneT, GroupLayout.DEFAULT_SIZE, 61, Short.MAX_VALUE)
+					.addComponent(scrollPanePropertyTable, GroupLayout.DEFAULT_SIZE, 61, Short.MAX_VALUE)
 					.addPreferredGap(ComponentPlacement.RELATED)
 					.addComponent(scrollPaneNote, GroupLayout.PREFERRED_SIZE, 17, Short.MAX_VALUE)
 					.addGap(6))
